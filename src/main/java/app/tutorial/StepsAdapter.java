@@ -1,0 +1,31 @@
+package app.tutorial;
+
+import c.k.a.i;
+import c.k.a.q;
+
+import java.util.List;
+
+/**
+ * Holds the caller's list rather than its own, so steps added later appear once the adapter is
+ * notified.
+ */
+public class StepsAdapter extends q {
+
+	public List<HelpStep> steps;
+
+	/**
+	 * Creates the tutorial Steps adapter
+	 * @param fm Helper for accessing and saving the fragments going to be created
+	 * @param steps The list of the helpSteps shown by the adapter
+	 */
+	public StepsAdapter(i fm, List<HelpStep> steps) {
+		super(fm);
+		this.steps = steps;
+	}
+
+	@Override
+	public int c() {
+		return steps.size();
+	}
+
+}

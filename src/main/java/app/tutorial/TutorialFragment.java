@@ -1,0 +1,53 @@
+package app.tutorial;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.qs.photorecovery.deletedphotos.R;
+
+/**
+ * Shows one HelpStep, taken from the "step" argument, in the step's own layout or in the default
+ * layout.
+ */
+public class TutorialFragment extends Fragment {
+
+	public TextView titleView;
+	public TextView contentView;
+	public View containerView;
+	public HelpStep step;
+
+	@Override
+	public void x(Bundle savedInstanceState) {
+		super.x(savedInstanceState);
+		step = g.getParcelable("step");
+		step = g.getParcelable("step");
+	}
+
+	@Override
+	public View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// A layoutRes of 0 or less selects the default tutorial_stepview layout.
+		View view = inflater.inflate(step.layoutRes > 0 ? step.layoutRes : R.layout.tutorial_stepview, container, false);
+		titleView = (TextView) view.findViewById(com.ironsource.adapters.facebook.R.id.title);
+		contentView = (TextView) view.findViewById(R.id.content);
+		containerView=view.findViewById(R.id.container);
+		// The layout may leave out the title or the content view
+		if (titleView != null) {
+			titleView.setText(step.title);
+		}
+		if (contentView != null) {
+			contentView.setText(step.content);
+		}
+		return view;
+	}
+
+	@Override
+	public void z() {
+		// Marks the callback as handled
+		E = true;
+	}
+}
