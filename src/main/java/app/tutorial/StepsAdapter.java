@@ -1,5 +1,9 @@
 package app.tutorial;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
 import c.k.a.i;
 import c.k.a.q;
 
@@ -26,6 +30,17 @@ public class StepsAdapter extends q {
 	@Override
 	public int c() {
 		return steps.size();
+	}
+
+	/**
+	 * A TutorialFragment showing the step at this position, passed in its "step" argument.
+	 */
+	@Override
+	public Fragment getItem(int position) {
+		TutorialFragment fragment = new TutorialFragment();
+		fragment.g = new Bundle();
+		fragment.g.putParcelable("step", steps.get(position));
+		return fragment;
 	}
 
 }

@@ -40,7 +40,8 @@ public class TutorialFragment extends Fragment {
 			titleView.setText(step.title);
 		}
 		if (contentView != null) {
-			contentView.setText(step.content);
+			contentView.setText(step.text);
+			contentView.setTextColor(step.textColor);
 		}
 		return view;
 	}

@@ -52,7 +52,7 @@ public class ImageSelectListener implements android.view.View.OnClickListener {
             adapter.outer.buttonLayout.setVisibility(View.GONE);
          }
       }
-      // Any change of selection resets filesDeleted.
-      adapter.outer.filesDeleted = false;
+      // Any change of selection resets isDeleted.
+      adapter.outer.isDeleted = false;
    }
 }

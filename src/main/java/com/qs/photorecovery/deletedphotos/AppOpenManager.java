@@ -17,7 +17,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.core.util.helper.AdHelper;
+import app.util.AdHelper;
 import app.ads.ui.AppOpenAdCallback;
 import app.ads.ui.AppOpenAdWaiter;
 import app.ads.ui.AppOpenSimpleCallback;

@@ -438,6 +438,7 @@ public class Deleted_images_folder extends AppCompatActivity implements Intersti
     }
 
     public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
+        public final Deleted_images_folder outer = Deleted_images_folder.this;
         public final TypedValue backgroundValue = new TypedValue();
         /**
          * Resolved once from the theme's selectableItemBackground and set on every item view for

@@ -26,7 +26,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import app.ads.ui.AdNetworkType;
-import app.core.util.helper.AdHelper;
+import app.util.AdHelper;
 
 /**
  * Screen for choosing a deep or quick scan. The interstitial and banner networks are picked

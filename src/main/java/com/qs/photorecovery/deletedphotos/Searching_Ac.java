@@ -27,7 +27,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.victor.loading.rotate.RotateLoading;
 
-import app.ads.helper.AdHelper;
+import app.util.AdHelper;
 import app.ads.ui.AdNetworkType;
 import app.ads.ui.ImageScanTask;
 

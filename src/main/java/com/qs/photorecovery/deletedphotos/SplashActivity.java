@@ -31,7 +31,7 @@ import com.ironsource.mediationsdk.logger.IronSourceLoggerManager;
 import com.ironsource.mediationsdk.metadata.MetaData;
 import com.ironsource.mediationsdk.utils.IronSourceUtils;
 
-import app.ads.helper.AdHelper;
+import app.util.AdHelper;
 import app.ads.ui.StorageUtils;
 import app.net.util.RequestHelper;
 import d.a.b.q;

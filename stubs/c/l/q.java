@@ -1,0 +1,14 @@
+package c.l;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Stand-in for androidx.lifecycle's @OnLifecycleEvent under its shrunk name. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface q {
+
+    e_2.a_2 value();
+}

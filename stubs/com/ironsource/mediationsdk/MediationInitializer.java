@@ -1,0 +1,29 @@
+// Stand-in for the IronSource MediationInitializer: the SDK's init status, NOT_INIT until
+// IronSourceObject.m() has run.
+package com.ironsource.mediationsdk;
+
+public class MediationInitializer {
+    private static final MediationInitializer INSTANCE = new MediationInitializer();
+
+    private volatile EInitStatus status = EInitStatus.NOT_INIT;
+
+    private MediationInitializer() {
+    }
+
+    public static MediationInitializer d() {
+        return INSTANCE;
+    }
+
+    public EInitStatus b() {
+        return status;
+    }
+
+    void setStatus(EInitStatus status) {
+        this.status = status;
+    }
+
+    public enum EInitStatus {
+        NOT_INIT,
+        INITIATED
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the IronSource AdapterMetaDataInterface: an adapter that takes metadata.
+package com.ironsource.mediationsdk.adunit.adapter.internal;
+
+import java.util.List;
+
+public interface AdapterMetaDataInterface {
+    void a(String key, List<String> values);
+}

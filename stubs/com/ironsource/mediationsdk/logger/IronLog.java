@@ -1,0 +1,12 @@
+// Stand-in for the IronSource IronLog: a log channel writing to android.util.Log.
+package com.ironsource.mediationsdk.logger;
+
+import android.util.Log;
+
+public enum IronLog {
+    API;
+
+    public void h(String message) {
+        Log.i("IronSource", name() + ": " + message);
+    }
+}
