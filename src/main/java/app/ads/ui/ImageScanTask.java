@@ -87,7 +87,6 @@ public class ImageScanTask extends AsyncTask {
 
    @Override
    public Object doInBackground(Object[] objects) {
-      Void[] params = (Void[]) objects;
       // Depth-first walk with an explicit stack rather than recursion, so deep directory trees
       // cannot overflow the call stack.
       Stack<String> dirStack = new Stack<>();
