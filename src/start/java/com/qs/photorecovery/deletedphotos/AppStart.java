@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import adconfig.AdConfigServer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import net.idik.lib.cipher.so.CipherClient;
@@ -23,18 +26,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as Android would, with Robolectric as the host: the ad-config server stand-in
  * runs on this machine, the manifest's launcher intent opens the first screen, the main looper and
- * the clock run, and each screen that comes up is printed with its visible texts. This is the
+ * the clock run, and each screen that comes up is printed with its visible texts and saved as a
+ * picture under target/screens. This is the
  * README's start command, not a test: the plain test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    private static final File SCREENS = new File("target/screens");
 
     @Test
     public void start() throws Exception {
+        SCREENS.mkdirs();
         AdConfigServer server = AdConfigServer.start(new File("stubs/adconfig/adconfig.json"), 0);
         System.setProperty(CipherClient.URL_PROPERTY, server.url());
         Application app = RuntimeEnvironment.getApplication();
@@ -54,8 +63,21 @@ public class AppStart {
             StringBuilder texts = new StringBuilder();
             collectTexts(screen.getWindow().getDecorView(), texts);
             System.out.println("Screen " + screen.getClass().getSimpleName() + ":" + texts);
+            save(screen);
         }
         server.stop();
+    }
+
+    /** Draws the screen into target/screens/NAME.png, where the machine's graphics can render it. */
+    private static void save(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        try (FileOutputStream out = new FileOutputStream(new File(SCREENS, screen.getClass().getSimpleName() + ".png"))) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception | LinkageError e) {
+            System.out.println("(no picture: " + e + ")");
+        }
     }
 
     private static void collectTexts(View view, StringBuilder texts) {
