@@ -575,6 +575,7 @@ public class Deleted_images_folder extends AppCompatActivity implements Intersti
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(Deleted_images_folder.this, restoredCount + " Images Restored to " + PathActivity.restorePath, 1).show();
             selectedPaths.clear();
+            selectedPositions.clear();
             restoreProgress = 0;
             restoredCount = 0;
             buttonLayout.setVisibility(View.GONE);
