@@ -88,16 +88,15 @@ public class ViewPager extends FrameLayout {
         if (!always && item == currentItem && shownView != null) {
             return;
         }
-        boolean changed = item != currentItem;
-        currentItem = item;
-        populate();
-        if (changed) {
-            dispatchSelected(item);
-        }
+        moveTo(item);
     }
 
     public void dataSetChanged() {
-        int item = Math.max(0, Math.min(currentItem, adapter.c() - 1));
+        moveTo(Math.max(0, Math.min(currentItem, adapter.c() - 1)));
+    }
+
+    /** Makes item the current page, shows it, and tells the listeners if the page changed. */
+    public void moveTo(int item) {
         boolean changed = item != currentItem;
         currentItem = item;
         populate();
