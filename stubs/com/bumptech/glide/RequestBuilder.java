@@ -18,7 +18,13 @@ public class RequestBuilder {
     }
 
     public void into(ImageView view) {
-        view.setImageBitmap(decode());
+        Bitmap bitmap = null;
+        try {
+            bitmap = decode();
+        } catch (RuntimeException undecodable) {
+            // the host's decoder throws where a device's gives null
+        }
+        view.setImageBitmap(bitmap);
     }
 
     private Bitmap decode() {

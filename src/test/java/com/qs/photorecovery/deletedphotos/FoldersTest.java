@@ -54,20 +54,12 @@ public class FoldersTest {
     public void scannedFolderRestoresDeletesAndReturnsNewCount() throws Exception {
         String a = file(".hidA", "a", "jpg"), b = file(".hidA", "b", "png"), c = file(".hidA", "c", "jpg");
         file(".hidB", "d.jpg", "jpg");
-        Searching_Ac search = Robolectric.buildActivity(Searching_Ac.class,
-                new Intent().putExtra("scanningmode", "deepscan")).setup().get();
-        waitFor(() -> search.showButton.getVisibility() == View.VISIBLE);
-        search.getSharedPreferences(search.getPackageName(), 0).edit().putBoolean("sharedprefrate", true).commit();
-        search.showButton.performClick();
-        Deleted_Images_list list = Robolectric.buildActivity(Deleted_Images_list.class,
-                shadowOf(search).getNextStartedActivity()).setup().get();
+        Deleted_Images_list list = scanToList();
         int pos = Deleted_Images_list.folderNames.indexOf(".hidA");
         assertEquals("3 Pictures", count(list, pos));
         assertEquals("1 Pictures", count(list, 1 - pos));
 
-        gridItem(list, pos).performClick();
-        Deleted_images_folder folder = Robolectric.buildActivity(Deleted_images_folder.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        Deleted_images_folder folder = openFolder(list, pos);
         tap(folder, folder.imagePaths.indexOf(a));
         tap(folder, folder.imagePaths.indexOf(b));
         restore(folder, 2);
@@ -83,6 +75,20 @@ public class FoldersTest {
         folder.onBackPressed();
         assertTrue(folder.isFinishing());
         assertEquals("2 Pictures", count(list, pos));
+    }
+
+    @Test
+    public void damagedPicturesListAndOpenWithEmptyThumbnails() throws Exception {
+        String png = damaged("p", 140, 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n');
+        String jpg = damaged("q", 160, 0xFF, 0xD8, 0xFF, 0xE0);
+        Deleted_Images_list list = scanToList();
+        assertEquals(asList(".broken"), Deleted_Images_list.folderNames);
+        assertEquals("2 Pictures", count(list, 0));
+        Deleted_images_folder folder = openFolder(list, 0);
+        assertEquals(new HashSet<>(asList(png, jpg)), new HashSet<>(itemPaths(folder)));
+        tap(folder, 0);
+        tap(folder, 1);
+        assertEquals(2, folder.selectedPaths.size());
     }
 
     @Test
@@ -154,6 +160,34 @@ public class FoldersTest {
         }
         Files.write(f.toPath(), Arrays.copyOf(bytes.toByteArray(), Math.max(bytes.size(), 200)));
         return f.getPath();
+    }
+
+    /** A file in .broken: the given header bytes, then zeros up to size. */
+    private static String damaged(String name, int size, int... header) throws Exception {
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < header.length; i++) {
+            bytes[i] = (byte) header[i];
+        }
+        File f = new File(Environment.getExternalStorageDirectory(), ".broken/" + name);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), bytes);
+        return f.getPath();
+    }
+
+    private static Deleted_Images_list scanToList() throws Exception {
+        Searching_Ac search = Robolectric.buildActivity(Searching_Ac.class,
+                new Intent().putExtra("scanningmode", "deepscan")).setup().get();
+        waitFor(() -> search.showButton.getVisibility() == View.VISIBLE);
+        search.getSharedPreferences(search.getPackageName(), 0).edit().putBoolean("sharedprefrate", true).commit();
+        search.showButton.performClick();
+        return Robolectric.buildActivity(Deleted_Images_list.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+    }
+
+    private static Deleted_images_folder openFolder(Deleted_Images_list list, int position) {
+        gridItem(list, position).performClick();
+        return Robolectric.buildActivity(Deleted_images_folder.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
     private static String[] files(int n) throws Exception {
