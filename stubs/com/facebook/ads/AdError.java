@@ -1,23 +1,10 @@
-// Stand-in for Facebook Audience Network AdError: an error code and its message.
+// Stand-in for Facebook Audience Network AdError: the error a failed load reports.
 package com.facebook.ads;
 
 public class AdError {
     public static final int NO_FILL_ERROR_CODE = 1001;
 
-    private final int errorCode;
-    private final String errorMessage;
-
     public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
     }
 
     static AdError noFill() {

@@ -1,16 +1,9 @@
-// Stand-in for Facebook Audience Network AdSize: a banner height in dp, full width.
+// Stand-in for Facebook Audience Network AdSize: the banner size the app asks for.
 package com.facebook.ads;
 
 public class AdSize {
-    public static final AdSize BANNER_HEIGHT_90 = new AdSize(90);
+    public static final AdSize BANNER_HEIGHT_90 = new AdSize();
 
-    private final int height;
-
-    private AdSize(int height) {
-        this.height = height;
-    }
-
-    public int getHeight() {
-        return height;
+    private AdSize() {
     }
 }

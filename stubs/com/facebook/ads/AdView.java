@@ -8,14 +8,10 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout implements Ad {
-    private final String placementId;
-    private final AdSize adSize;
     private boolean destroyed;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
-        this.adSize = adSize;
     }
 
     public AdViewLoadConfigBuilder buildLoadAdConfig() {
@@ -37,11 +33,6 @@ public class AdView extends FrameLayout implements Ad {
     public void destroy() {
         destroyed = true;
         removeAllViews();
-    }
-
-    @Override
-    public String toString() {
-        return "AdView " + placementId + " (" + adSize.getHeight() + " dp high)";
     }
 
     public static class AdViewLoadConfig {

@@ -7,12 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
-    private final String placementId;
     private InterstitialAdListener listener;
     private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void loadAd() {
@@ -43,11 +41,6 @@ public class InterstitialAd implements Ad {
 
     public InterstitialLoadConfigBuilder buildLoadAdConfig() {
         return new InterstitialLoadConfigBuilder();
-    }
-
-    @Override
-    public String toString() {
-        return "InterstitialAd " + placementId;
     }
 
     public class InterstitialLoadConfigBuilder {

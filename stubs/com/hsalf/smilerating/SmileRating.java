@@ -22,10 +22,6 @@ public class SmileRating extends View {
     private final RectF mouth = new RectF();
     private int selected = -1;
 
-    public SmileRating(Context context) {
-        this(context, null);
-    }
-
     public SmileRating(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

@@ -18,10 +18,6 @@ public class RotateLoading extends View {
     private ValueAnimator animator;
     private float angle;
 
-    public RotateLoading(Context context) {
-        this(context, null);
-    }
-
     public RotateLoading(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.WHITE);

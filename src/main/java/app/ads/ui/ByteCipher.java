@@ -1,7 +1,9 @@
-// Left without a working decoder on purpose: it would reveal the strings that StorageUtils keeps hidden
-// (encryptedStrings). decrypt always throws, so StorageUtils.decode takes its own failure path and gives "".
 package app.ads.ui;
 
+/**
+ * No working decoder, on purpose: the strings StorageUtils hides stay hidden.
+ * decrypt always throws, so StorageUtils.decode fails over to "".
+ */
 public class ByteCipher {
 
     public static byte[] decrypt(byte[] data, byte[] key) {

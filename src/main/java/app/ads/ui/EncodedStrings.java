@@ -1,7 +1,9 @@
-// Left without a working decoder on purpose: it would reveal the strings that StorageUtils keeps hidden
-// (encryptedStrings). decode always throws, so StorageUtils.decode takes its own failure path and gives "".
 package app.ads.ui;
 
+/**
+ * No working decoder, on purpose: the strings StorageUtils hides stay hidden.
+ * decode always throws, so StorageUtils.decode fails over to "".
+ */
 public class EncodedStrings {
 
     public static byte[] decode(String str) {
