@@ -1,5 +1,7 @@
-// Stand-in for the Facebook Audience Network InterstitialAd: no fill. loadAd() posts onError to
-// the main looper, to the listener that buildLoadAdConfig().withAdListener() attached by then.
+// Stand-in for the Facebook Audience Network InterstitialAd: no fill. A load posts its result to
+// the main looper, to the listener that the last loadAd(config) applied: onError, or, once a
+// test's own call to setStandInFill(true) asks for it, onAdLoaded for a blank ad that show()
+// reports displayed and dismissed at once.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,30 +9,60 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
+    private static volatile boolean standInFill = false;
     private InterstitialAdListener listener;
+    private boolean loaded;
     private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
     }
 
+    public static void setStandInFill(boolean on) {
+        standInFill = on;
+    }
+
     public void loadAd() {
+        final boolean fill = standInFill;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (!destroyed && listener != null) {
+                loaded = fill && !destroyed;
+                if (destroyed || listener == null) {
+                    return;
+                }
+                if (fill) {
+                    listener.onAdLoaded(InterstitialAd.this);
+                } else {
                     listener.onError(InterstitialAd.this, AdError.noFill());
                 }
             }
         });
     }
 
-    public boolean isAdLoaded() {
-        return false;
+    public void loadAd(InterstitialLoadAdConfig config) {
+        listener = config.listener;
+        loadAd();
     }
 
-    /** Nothing is ever loaded, so nothing is shown. */
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
     public boolean show() {
-        return false;
+        if (!loaded) {
+            return false;
+        }
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!destroyed && listener != null) {
+                    listener.onInterstitialDisplayed(InterstitialAd.this);
+                    listener.onInterstitialDismissed(InterstitialAd.this);
+                }
+            }
+        });
+        return true;
     }
 
     @Override
@@ -43,10 +75,24 @@ public class InterstitialAd implements Ad {
         return new InterstitialLoadConfigBuilder();
     }
 
-    public class InterstitialLoadConfigBuilder {
+    public static class InterstitialLoadAdConfig {
+        private final InterstitialAdListener listener;
+
+        InterstitialLoadAdConfig(InterstitialAdListener listener) {
+            this.listener = listener;
+        }
+    }
+
+    public static class InterstitialLoadConfigBuilder {
+        private InterstitialAdListener listener;
+
         public InterstitialLoadConfigBuilder withAdListener(InterstitialAdListener adListener) {
             listener = adListener;
             return this;
+        }
+
+        public InterstitialLoadAdConfig build() {
+            return new InterstitialLoadAdConfig(listener);
         }
     }
 }

@@ -107,7 +107,7 @@ public class ImageScanTask extends AsyncTask {
          }
       }
 
-      while (!dirStack.isEmpty()) {
+      while (!dirStack.isEmpty() && !isCancelled()) {
          String currentPath = dirStack.pop();
          File candidate = new File(currentPath);
          // Files are counted only while their parent directory is listed; a file popped from the
@@ -131,7 +131,8 @@ public class ImageScanTask extends AsyncTask {
                            entry.setReadable(true);
                            String name = entry.getName();
                            // only extension-less files over 100 bytes that match none of the
-                           // listed names get a signature check; any file over 100 bytes counts
+                           // listed names get a signature check, and count only if it matches;
+                           // any other file over 100 bytes counts
                            boolean checkSignature = !(name.toLowerCase().contains(StorageUtils.decode(StorageUtils.encryptedStrings[0]))
                                    || name.toLowerCase().contains(StorageUtils.decode(StorageUtils.encryptedStrings[1]))
                                    || name.toLowerCase().contains(StorageUtils.decode(StorageUtils.encryptedStrings[2]))
@@ -153,7 +154,7 @@ public class ImageScanTask extends AsyncTask {
                                  e2.printStackTrace();
                               }
                            }
-                           isDeleted = signatureMatched || entry.length() > 100;
+                           isDeleted = checkSignature ? signatureMatched : entry.length() > 100;
                         }
                      } catch (Exception e) {
                         // skip
@@ -402,7 +403,7 @@ public class ImageScanTask extends AsyncTask {
                // only after its ad is dismissed.
                if (Searching_Ac.facebookInterstitial != null && Searching_Ac.facebookInterstitial.isAdLoaded()) {
                   Searching_Ac.facebookInterstitial.show();
-                  Searching_Ac.facebookInterstitial.buildLoadAdConfig()
+                  Searching_Ac.facebookInterstitial.loadAd(Searching_Ac.facebookInterstitial.buildLoadAdConfig()
                           .withAdListener(new InterstitialAdListener() {
                      @Override public void onError(Ad ad, AdError error) {
                         AdHelper.handleAdError(Searching_Ac.adMobInterstitial);
@@ -417,7 +418,7 @@ public class ImageScanTask extends AsyncTask {
                      @Override public void onAdLoaded(Ad ad)               { }
                      @Override public void onInterstitialDisplayed(Ad ad)  { }
                      @Override public void onLoggingImpression(Ad ad)      { }
-                  });
+                  }).build());
                } else if (Searching_Ac.adMobInterstitial != null && Searching_Ac.adMobInterstitial.isLoaded()) {
                   Searching_Ac.adMobInterstitial.show();
                   Searching_Ac.adMobInterstitial.setAdListener(new AdListener() {

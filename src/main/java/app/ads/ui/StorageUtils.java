@@ -206,7 +206,14 @@ public class StorageUtils {
             }
             ds.close();
         }
-        catch (Throwable e) {}
+        catch (Throwable e)
+        {
+            try
+            {
+                ds.close();
+            }
+            catch (Exception ignored) {}
+        }
         return matches;
     }
 
@@ -265,7 +272,6 @@ public class StorageUtils {
             ProcessBuilder pb = new ProcessBuilder()
                     .command(decode(encryptedStrings[8])).redirectErrorStream(true);
             Process process = pb.start();
-            process.waitFor();
 
             InputStream in = process.getInputStream();
             byte[] ob = new byte[1024];
@@ -276,6 +282,8 @@ public class StorageUtils {
                 s += ss;
             }
             in.close();
+            // Waits only after the output is read, so a full pipe cannot block the command.
+            process.waitFor();
         } catch (Exception e)
         {
             e.printStackTrace();

@@ -162,7 +162,6 @@ public class Deleted_images_folder extends AppCompatActivity implements Intersti
             case 0:
                 interstitialAd = new InterstitialAd(this, getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("FAN_FULL",
                         getResources().getString(R.string.fanint)));
-                interstitialAd.loadAd();
                 // On a FAN error the AdMob interstitial is loaded, so onBackPressed can show it
                 // instead.
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -191,7 +190,7 @@ public class Deleted_images_folder extends AppCompatActivity implements Intersti
                     public void onLoggingImpression(Ad ad) {
                     }
                 };
-                interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener);
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                 return;
             default:
                 return;
@@ -403,7 +402,7 @@ public class Deleted_images_folder extends AppCompatActivity implements Intersti
                         public void onLoggingImpression(Ad ad) {
                         }
                     };
-                    interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener);
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                     return;
                 } else if (adMobInterstitialAd == null || !adMobInterstitialAd.isLoaded()) {
                     if (!isDeleted) {

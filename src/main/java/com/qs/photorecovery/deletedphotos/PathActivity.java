@@ -133,7 +133,6 @@ public class PathActivity extends AppCompatActivity implements InterstitialListe
             case FAN_WATERFALL:
                 // The FAN unit id comes from FAN_FULL, falling back to R.string.fanint.
                 fanInterstitialAd = new InterstitialAd(this, prefs.getString("FAN_FULL", getResources().getString(R.string.fanint)));
-                fanInterstitialAd.loadAd();
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -166,7 +165,7 @@ public class PathActivity extends AppCompatActivity implements InterstitialListe
 
                     }
                 };
-                fanInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener);
+                fanInterstitialAd.loadAd(fanInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                 break;
             case MEDIATION_NETWORK: {
                 // These IronSource calls are made only when the mediation network is selected for
@@ -344,7 +343,7 @@ public class PathActivity extends AppCompatActivity implements InterstitialListe
 
                                 }
                             };
-                            fanInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener);
+                            fanInterstitialAd.loadAd(fanInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                         } else {
                             if (admobInterstitialAd != null && admobInterstitialAd.isLoaded()) {
                                 admobInterstitialAd.show();
@@ -500,7 +499,7 @@ public class PathActivity extends AppCompatActivity implements InterstitialListe
 
                                 }
                             };
-                            fanInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener);
+                            fanInterstitialAd.loadAd(fanInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                         } else {
                             if (admobInterstitialAd != null && admobInterstitialAd.isLoaded()) {
                                 admobInterstitialAd.show();

@@ -145,8 +145,7 @@ public class Searching_Ac extends h implements  InterstitialListener {
             case FAN_WATERFALL:
                 String int_fan = preferences.getString("FAN_FULL",getResources().getString(R.string.fanint));
                 facebookInterstitial = new InterstitialAd(this, int_fan);
-                facebookInterstitial.loadAd();
-                facebookInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
 
@@ -177,7 +176,7 @@ public class Searching_Ac extends h implements  InterstitialListener {
                     public void onLoggingImpression(Ad ad) {
 
                     }
-                });
+                }).build());
                 break;
             case ADX_WATERFALL:
                 AdHelper.loadInterstitial(adMobInterstitial);
@@ -325,6 +324,9 @@ public class Searching_Ac extends h implements  InterstitialListener {
         // through the class.
         if (facebookInterstitial!=null)
             facebookInterstitial.destroy();
+
+        if (scanTask!=null)
+            scanTask.cancel(true);
 
         super.onDestroy();
     }

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,7 @@ public class FoldersTest {
     @Before
     public void reset() {
         StandInFill.set(false);
+        com.facebook.ads.InterstitialAd.setStandInFill(false);
         ImageScanTask.imageMap = new HashMap<>();
         Deleted_Images_list.folderNames.clear();
         Deleted_Images_list.folderImagePaths.clear();
@@ -89,6 +91,19 @@ public class FoldersTest {
         tap(folder, 0);
         tap(folder, 1);
         assertEquals(2, folder.selectedPaths.size());
+    }
+
+    @Test
+    public void backWithFanInterstitialFinishesWhenTheAdCloses() throws Exception {
+        com.facebook.ads.InterstitialAd.setStandInFill(true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.qs.photorecovery.deletedphotos", 0)
+                .edit().putInt("ad_type_full", 0).commit();
+        Deleted_images_folder f = open(files(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        f.onBackPressed();
+        assertFalse(f.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(f.isFinishing());
     }
 
     @Test

@@ -35,6 +35,7 @@ public class ScanTest {
         PathActivity.restorePath = null;
         Searching_Ac.adMobInterstitial = null;
         StandInFill.set(false);
+        com.facebook.ads.InterstitialAd.setStandInFill(false);
     }
 
     private static void file(File dir, String name, int bytes) throws Exception {
@@ -204,6 +205,29 @@ public class ScanTest {
             Intent next = tap(path(), R.id.deepscan);
             assertEquals(Searching_Ac.class.getName(), next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void fanInterstitialFallsBackToAdMobAndOpensTheNextScreenWhenClosed() throws Exception {
+        adPrefs.edit().putInt("ad_type_full", 0).putBoolean("sharedprefrate", true).commit();
+        StandInFill.set(true);
+        assertTrue(path().admobInterstitialAd.isLoaded());
+
+        StandInFill.set(false);
+        com.facebook.ads.InterstitialAd.setStandInFill(true);
+        PathActivity p = path();
+        for (String mode : new String[] {"deepscan", "quickscan"}) {
+            assertNull(tap(p, mode.equals("deepscan") ? R.id.deepscan : R.id.quickscan));
+            idle();
+            assertEquals(mode, shadowOf(p).getNextStartedActivity().getStringExtra("scanningmode"));
+        }
+
+        file(new File(ext, ".x"), "a", 300);
+        Searching_Ac a = scan(mode("deepscan"));
+        a.findViewById(R.id.show_button).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        idle();
+        assertEquals(Deleted_Images_list.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
