@@ -7,27 +7,24 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
 
-import d.a.b.p;
-
 /**
  * Gives the Volley request queue. One started queue serves the application; a new application
  * (as in a fresh test) gets a new queue and the old one is stopped.
  */
 public class RequestHelper {
 
-    private static p queue;
+    private static RequestQueue queue;
     private static Context queueContext;
 
-    public static synchronized p newQueue(Context context) {
+    public static synchronized RequestQueue newQueue(Context context) {
         Context appContext = context.getApplicationContext();
         if (queue == null || queueContext != appContext) {
             if (queue != null) {
-                queue.queue.stop();
+                queue.stop();
             }
             // Built from its parts: Volley.newRequestQueue reaches for the legacy Apache HTTP client.
-            RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
-            requestQueue.start();
-            queue = new p(requestQueue);
+            queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+            queue.start();
             queueContext = appContext;
         }
         return queue;

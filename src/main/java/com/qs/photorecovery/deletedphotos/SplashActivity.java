@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
 import com.ironsource.eventsmodule.EventData;
 import com.ironsource.mediationsdk.AbstractAdapter;
@@ -34,9 +37,6 @@ import com.ironsource.mediationsdk.utils.IronSourceUtils;
 import app.util.AdHelper;
 import app.ads.ui.StorageUtils;
 import app.net.util.RequestHelper;
-import d.a.b.q;
-import d.a.b.u;
-import d.a.b.w.g_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -214,12 +214,11 @@ public class SplashActivity extends Activity {
             e.printStackTrace();
         }
 
-        g_2 jsonObjectRequest = new g_2(0, requestUrl, null, new q.b_2() {
+        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(0, requestUrl, null, new Response.Listener<JSONArray>() {
             @Override
-            public void a(Object result) {
+            public void onResponse(JSONArray response) {
                 // Each element carries a "value", and empty values are skipped. A parse error
                 // stops processing of the remaining elements but keeps everything already written.
-                JSONArray response = (JSONArray) result;
                 try {
                     for (int i = 0; i < response.length(); i++) {
                         JSONObject adObject = response.getJSONObject(i);
@@ -303,17 +302,17 @@ public class SplashActivity extends Activity {
             }
 
 
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             // Request errors are ignored, so the stored or resource-default ad IDs stay in use.
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             /**
              * Passing some request headers
              */
             @Override
-            public Map<String, String> k() {
+            public Map<String, String> getHeaders() {
                 // The only request header sent is "key", carrying CipherClient.app_name().
                 HashMap<String, String> headers = new HashMap<String, String>();
                 headers.put("key", CipherClient.app_name());
@@ -325,7 +324,7 @@ public class SplashActivity extends Activity {
 
         // The response arrives asynchronously. Its values reach only screens that read preferences
         // after it has been stored, such as a later Searching_Ac.onCreate.
-        RequestHelper.newQueue(this).a(jsonObjectRequest);
+        RequestHelper.newQueue(this).add(jsonObjectRequest);
     }
 
     @Override
