@@ -19,10 +19,6 @@ public class AdHelper {
         return new Date().getTime();
     }
 
-    public static long m() {
-        return currentTime();
-    }
-
     public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
     }

@@ -3,8 +3,8 @@ package androidx.work.impl.workers;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 /**
- * Stand-in for WorkManager's ConstraintTrackingWorker under its shrunk member names: g the lock, h_2
- * set when the constraints are unmet, i the worker's result future, b() sets that result to retry.
+ * Stand-in for WorkManager's ConstraintTrackingWorker: the lock, the flag set when the constraints
+ * are unmet, and the worker's result future.
  */
 public class ConstraintTrackingWorker {
 
@@ -15,14 +15,14 @@ public class ConstraintTrackingWorker {
         RETRY
     }
 
-    public final Object g = new Object();
+    public final Object mLock = new Object();
 
-    public volatile boolean h_2;
+    public volatile boolean mAreConstraintsUnmet;
 
-    public final SettableFuture i = new SettableFuture();
+    public final SettableFuture mFuture = new SettableFuture();
 
     /** Sets the worker's result to retry. */
-    public void b() {
-        i.set(Result.RETRY);
+    public void setFutureRetry() {
+        mFuture.set(Result.RETRY);
     }
 }

@@ -1,6 +1,6 @@
 package androidx.work.impl.utils.futures;
 
-import d.c.c.a.a.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.concurrent.TimeoutException;
 
 /**
  * Stand-in for WorkManager's SettableFuture: a listenable future completed by set, setException,
- * cancel, or m(future), which takes on another future's result when that one completes.
+ * cancel, or setFuture(future), which takes on another future's result when that one completes.
  */
-public class SettableFuture implements a_2 {
+public class SettableFuture implements ListenableFuture<Object> {
 
     public boolean done;
     public boolean cancelled;
@@ -31,11 +31,11 @@ public class SettableFuture implements a_2 {
     }
 
     /** Takes on future's result once it completes; false if this future is already done. */
-    public boolean m(final a_2 future) {
+    public boolean setFuture(final ListenableFuture<?> future) {
         if (isDone()) {
             return false;
         }
-        future.a(new Runnable() {
+        future.addListener(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -73,7 +73,7 @@ public class SettableFuture implements a_2 {
     }
 
     @Override
-    public void a(final Runnable listener, final Executor executor) {
+    public void addListener(final Runnable listener, final Executor executor) {
         Runnable task = new Runnable() {
             @Override
             public void run() {

@@ -69,7 +69,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
                     @Override
                     public void onAppOpenAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
-                        loadTime = AdHelper.m();
+                        loadTime = AdHelper.currentTime();
                     }
 
                     /**
@@ -94,9 +94,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
      * Check if an ad is loaded and was loaded less than four hours ago.
      */
     public boolean isAdAvailable() {
-        // Both times come from AdHelper.m(), so the limit 4 * 60 * 60 * 1000 = 14,400,000 is in
+        // Both times come from AdHelper.currentTime(), so the limit 4 * 60 * 60 * 1000 = 14,400,000 is in
         // its units.
-        return appOpenAd != null && (AdHelper.m() - loadTime < 4 * 60 * 60 * 1000);
+        return appOpenAd != null && (AdHelper.currentTime() - loadTime < 4 * 60 * 60 * 1000);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
 
         if (activity instanceof SplashActivity && splashPaused) {
             // SplashActivity has resumed
-            splashStartTime = AdHelper.m();
+            splashStartTime = AdHelper.currentTime();
             // The task is built once and reused; if onStart already made an AppOpenAdWaiter, that
             // one is posted here instead.
             if (handler == null || splashTimeoutTask == null) {
@@ -130,7 +130,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
                 splashTimeoutTask = new Runnable() {
                     @Override
                     public void run() {
-                        long diff = AdHelper.m() - splashStartTime;
+                        long diff = AdHelper.currentTime() - splashStartTime;
                         // Polling every 100 ms gives about 40 checks before the window closes.
                         if (diff <= 4000) {
                             // Check if an ad is available and none is being shown

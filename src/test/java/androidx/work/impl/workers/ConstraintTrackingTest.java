@@ -1,10 +1,9 @@
-package c.w.r.r;
+package androidx.work.impl.workers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import androidx.work.impl.utils.futures.SettableFuture;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import org.junit.Test;
 
@@ -13,15 +12,15 @@ public class ConstraintTrackingTest {
     @Test
     public void unmetConstraintsRetryElseTheDelegateResultIsHandedOn() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
-        worker.h_2 = true;
-        new a_2(worker, new SettableFuture()).run();
-        assertEquals(ConstraintTrackingWorker.Result.RETRY, worker.i.get());
+        worker.mAreConstraintsUnmet = true;
+        new DelegateResultListener(worker, new SettableFuture()).run();
+        assertEquals(ConstraintTrackingWorker.Result.RETRY, worker.mFuture.get());
 
         worker = new ConstraintTrackingWorker();
         SettableFuture delegate = new SettableFuture();
-        new a_2(worker, delegate).run();
-        assertFalse(worker.i.isDone());
+        new DelegateResultListener(worker, delegate).run();
+        assertFalse(worker.mFuture.isDone());
         delegate.set(ConstraintTrackingWorker.Result.SUCCESS);
-        assertEquals(ConstraintTrackingWorker.Result.SUCCESS, worker.i.get());
+        assertEquals(ConstraintTrackingWorker.Result.SUCCESS, worker.mFuture.get());
     }
 }
