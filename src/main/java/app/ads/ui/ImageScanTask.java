@@ -3,6 +3,7 @@ package app.ads.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -79,9 +81,8 @@ public class ImageScanTask extends AsyncTask {
         this.maxCount     = maxCount;
         this.emptyLayout  = emptyLayout;
         this.adType       = adType;
-        // Preferences file named after the package, mode 0 (private); the rating flag is kept
-        // here.
-        this.prefs        = activity.getSharedPreferences(activity.getPackageName(), 0);
+        // Preferences file named after the package; the rating flag is kept here.
+        this.prefs        = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         this.editor       = prefs.edit();
     }
 
@@ -194,7 +195,7 @@ public class ImageScanTask extends AsyncTask {
 
    @Override
    public void onPostExecute(Object o) {
-      super.onPostExecute((Void) o);
+      super.onPostExecute(o);
       // Runs on the UI thread after the walk; a count of zero shows the empty state.
       if (imageCount != 0) {
          resultCard.setEnabled(true);
@@ -272,11 +273,11 @@ public class ImageScanTask extends AsyncTask {
                   } else {
                      try {
                         ownerActivity.startActivity(new Intent(
-                                "android.intent.action.VIEW",
+                                Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=" + activity.getPackageName())));
                      } catch (ActivityNotFoundException e) {
                         ownerActivity.startActivity(new Intent(
-                                "android.intent.action.VIEW",
+                                Intent.ACTION_VIEW,
                                 Uri.parse(AdHelper.newBuilder("https://play.google.com/store/apps/details?id=")
                                         .append(activity.getPackageName()).toString())));
                      }
@@ -289,7 +290,7 @@ public class ImageScanTask extends AsyncTask {
                   // 50 off, 100 on. -1 means no repeat.
                   Animation shake = AnimationUtils.loadAnimation(activity, R.anim.shakeanim);
                   rateFirstText.startAnimation(shake);
-                  ((Vibrator) activity.getSystemService("vibrator"))
+                  ((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE))
                           .vibrate(new long[]{0L, 50L, 50L, 50L, 50L, 100L}, -1);
                }
             }
@@ -302,8 +303,8 @@ public class ImageScanTask extends AsyncTask {
 
       public void onCreate(Bundle savedInstanceState) {
          super.onCreate(savedInstanceState);
-         // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-         requestWindowFeature(1);
+         // The feature must be requested before setContentView.
+         requestWindowFeature(Window.FEATURE_NO_TITLE);
          setContentView(R.layout.five_dialog);
          yesButton        = (Button) findViewById(R.id.yesbutton);
          noButton         = (Button) findViewById(R.id.nobutton);
@@ -323,13 +324,12 @@ public class ImageScanTask extends AsyncTask {
             Dialog dlg = new RateDialog(activity);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(dlg.getWindow().getAttributes());
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-            lp.width  = -1;
-            lp.height = -2;
+            lp.width  = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dlg.show();
             dlg.getWindow().setAttributes(lp);
-            // 2 is FLAG_DIM_BEHIND, which the 0.7 dim amount applies to.
-            dlg.getWindow().addFlags(2);
+            // The 0.7 dim amount applies with FLAG_DIM_BEHIND.
+            dlg.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dlg.getWindow().setDimAmount(0.7f);
             dlg.setCanceledOnTouchOutside(false);
          } else {

@@ -25,11 +25,11 @@ public class MoreAppClickListener implements View.OnClickListener {
         // Try the first URI prefix with the entry's url. If no activity handles it, retry the same
         // url with the second prefix.
         try {
-            adapter.outer.startActivity(new Intent("android.intent.action.VIEW",
+            adapter.outer.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(adapter.outer.getResources().getString(R.string.mar)
                             + adapter.outer.apps.get(position).url)));
         } catch (ActivityNotFoundException e) {
-            adapter.outer.startActivity(new Intent("android.intent.action.VIEW",
+            adapter.outer.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(adapter.outer.getResources().getString(R.string.ply)
                             + adapter.outer.apps.get(position).url)));
         }

@@ -3,6 +3,7 @@ package app.ads.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import com.qs.photorecovery.deletedphotos.LauncherActivity;
@@ -21,7 +22,7 @@ public class PermissionSettingsListener implements DialogInterface.OnClickListen
    public void onClick(DialogInterface dialog, int which) {
       dialog.cancel();
       // Opens this app's details page, where the user grants storage permission by hand.
-      Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+      Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
       Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
       intent.setData(uri);
       activity.startActivity(intent);

@@ -113,8 +113,8 @@ public class Deleted_images_folder extends AppCompatActivity implements Intersti
         selectAllButton = findViewById(R.id.select_all_btn);
         deselectAllButton = findViewById(R.id.deselect_all_btn);
         recyclerView = findViewById(R.id.recyclerview);
-        // Two columns, vertical orientation (1 is VERTICAL).
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        // Two columns, vertical orientation.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().p("Images");
@@ -571,8 +571,7 @@ public class Deleted_images_folder extends AppCompatActivity implements Intersti
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(Deleted_images_folder.this, restoredCount + " Images Restored to " + PathActivity.restorePath, 1).show();
+            Toast.makeText(Deleted_images_folder.this, restoredCount + " Images Restored to " + PathActivity.restorePath, Toast.LENGTH_LONG).show();
             selectedPaths.clear();
             selectedPositions.clear();
             restoreProgress = 0;
@@ -682,7 +681,7 @@ public class Deleted_images_folder extends AppCompatActivity implements Intersti
             isDeleted = true;
             adapter.notifyDataSetChanged();
             // i ends equal to the number of selected paths.
-            Toast.makeText(Deleted_images_folder.this, i + " file(s) deleted", 1).show();
+            Toast.makeText(Deleted_images_folder.this, i + " file(s) deleted", Toast.LENGTH_LONG).show();
             selectedPositions.clear();
             selectedPaths.clear();
             buttonLayout.setVisibility(View.GONE);

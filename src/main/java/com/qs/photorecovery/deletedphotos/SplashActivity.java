@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -214,7 +215,7 @@ public class SplashActivity extends Activity {
             e.printStackTrace();
         }
 
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(0, requestUrl, null, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, requestUrl, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 // Each element carries a "value", and empty values are skipped. A parse error
