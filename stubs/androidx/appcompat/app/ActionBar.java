@@ -1,8 +1,8 @@
 package androidx.appcompat.app;
 
 /**
- * Stand-in for the appcompat ActionBar under its shrunk member names: wraps the framework's action
- * bar (the one Activity.setActionBar made from the toolbar) and hands each call on to it.
+ * Stand-in for the appcompat ActionBar: wraps the framework's action bar (the one
+ * Activity.setActionBar made from the toolbar) and hands each call on to it.
  */
 public class ActionBar {
 
@@ -13,17 +13,17 @@ public class ActionBar {
     }
 
     /** Sets the title. */
-    public void p(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
     /** Shows or hides the up arrow. */
-    public void m(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
     /** Shows or hides the home icon. */
-    public void n(boolean showHome) {
+    public void setDisplayShowHomeEnabled(boolean showHome) {
         bar.setDisplayShowHomeEnabled(showHome);
     }
 }

@@ -6,27 +6,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for androidx.fragment's Fragment under its shrunk member names: g the arguments, E the
- * "callback ran" flag, x create, y create the view, z destroy. The pager adapter c.k.a.q calls them.
+ * Stand-in for androidx.fragment's Fragment: mArguments the arguments, mCalled the "callback ran"
+ * flag, and the onCreate, onCreateView and onDestroy callbacks, which FragmentStatePagerAdapter
+ * calls.
  */
 public class Fragment {
 
-    public Bundle g;
+    public Bundle mArguments;
 
-    public boolean E;
+    public boolean mCalled;
 
-    /** Create. */
-    public void x(Bundle savedInstanceState) {
-        E = true;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
     /** Creates the fragment's view; none by default. */
-    public View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** Destroy. */
-    public void z() {
-        E = true;
+    public void onDestroy() {
+        mCalled = true;
     }
 }

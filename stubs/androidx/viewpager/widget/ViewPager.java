@@ -6,34 +6,33 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.v.a.a_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for androidx.viewpager's ViewPager under its shrunk member names: shows the view of the
- * current page only, switches pages at once (no swiping or animation), tells the listeners in S
- * through c(position) when the page changes, and refreshes when its adapter's observer b is notified.
+ * Stand-in for androidx.viewpager's ViewPager: shows the view of the current page only, switches
+ * pages at once (no swiping or animation), tells the listeners in mOnPageChangeListeners through
+ * onPageSelected(position) when the page changes, and refreshes when its adapter's
+ * mViewPagerObserver is notified.
  */
 public class ViewPager extends FrameLayout {
 
-    /** Page change listener: a page scrolled, b scroll state changed, c page selected. */
-    public interface h {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    /** Page change listener. */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
 
-        void c(int position);
+        void onPageSelected(int position);
     }
 
     /** The page change listeners; null until a caller creates the list. */
-    public List<h> S;
+    public List<OnPageChangeListener> mOnPageChangeListeners;
 
     /** Set while a populate is pending: the pager does not populate while it is set. */
-    public boolean w;
+    public boolean mPopulatePending;
 
-    public a_2 adapter;
+    public PagerAdapter adapter;
     public int currentItem;
     public View shownView;
     public int shownPosition = -1;
@@ -54,15 +53,15 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(a_2 newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
-            adapter.b = null;
+            adapter.mViewPagerObserver = null;
             removeShownView();
         }
         adapter = newAdapter;
         currentItem = 0;
         if (adapter != null) {
-            adapter.b = observer;
+            adapter.mViewPagerObserver = observer;
             populate();
         }
     }
@@ -71,16 +70,16 @@ public class ViewPager extends FrameLayout {
         return currentItem;
     }
 
-    public void v(int item, boolean smoothScroll) {
-        w(item, smoothScroll, false, 0);
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        setCurrentItemInternal(item, smoothScroll, false, 0);
     }
 
     /** Moves to the page item (clamped to the page count); always repopulates even on the same page. */
-    public void w(int item, boolean smoothScroll, boolean always, int velocity) {
-        if (adapter == null || adapter.c() <= 0) {
+    public void setCurrentItemInternal(int item, boolean smoothScroll, boolean always, int velocity) {
+        if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.c() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (!always && item == currentItem && shownView != null) {
             return;
         }
@@ -88,7 +87,7 @@ public class ViewPager extends FrameLayout {
     }
 
     public void dataSetChanged() {
-        moveTo(Math.max(0, Math.min(currentItem, adapter.c() - 1)));
+        moveTo(Math.max(0, Math.min(currentItem, adapter.getCount() - 1)));
     }
 
     /** Makes item the current page, shows it, and tells the listeners if the page changed. */
@@ -103,10 +102,10 @@ public class ViewPager extends FrameLayout {
 
     /** Shows the current page's view, dropping the view of any other page. */
     public void populate() {
-        if (adapter == null || w) {
+        if (adapter == null || mPopulatePending) {
             return;
         }
-        int count = adapter.c();
+        int count = adapter.getCount();
         if (shownView != null && (shownPosition != currentItem || shownPosition >= count)) {
             removeShownView();
         }
@@ -132,9 +131,9 @@ public class ViewPager extends FrameLayout {
     }
 
     public void dispatchSelected(int position) {
-        if (S != null) {
-            for (h listener : new ArrayList<>(S)) {
-                listener.c(position);
+        if (mOnPageChangeListeners != null) {
+            for (OnPageChangeListener listener : new ArrayList<>(mOnPageChangeListeners)) {
+                listener.onPageSelected(position);
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * A page change listener implementation to adjust the step on page change
  */
-public class PageChangeListener implements ViewPager.h {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
 	public final TutorialActivity owner;
 
 	/**
@@ -17,7 +17,7 @@ public class PageChangeListener implements ViewPager.h {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		//Unused
 	}
 
@@ -26,7 +26,7 @@ public class PageChangeListener implements ViewPager.h {
 	 * the active page. pageListener is only assigned in onCreate.
 	 */
 	@Override
-	public void c(int position) {
+	public void onPageSelected(int position) {
 		// Remember the selected page
 		owner.currentPage = position;
 		//Let any PageListener listening know about the changes
@@ -35,7 +35,7 @@ public class PageChangeListener implements ViewPager.h {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		//Unused
 	}
 }

@@ -3,9 +3,8 @@ package app.tutorial;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-
-import c.k.a.i;
-import c.k.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -13,7 +12,7 @@ import java.util.List;
  * Holds the caller's list rather than its own, so steps added later appear once the adapter is
  * notified.
  */
-public class StepsAdapter extends q {
+public class StepsAdapter extends FragmentStatePagerAdapter {
 
 	public List<HelpStep> steps;
 
@@ -22,13 +21,13 @@ public class StepsAdapter extends q {
 	 * @param fm Helper for accessing and saving the fragments going to be created
 	 * @param steps The list of the helpSteps shown by the adapter
 	 */
-	public StepsAdapter(i fm, List<HelpStep> steps) {
+	public StepsAdapter(FragmentManager fm, List<HelpStep> steps) {
 		super(fm);
 		this.steps = steps;
 	}
 
 	@Override
-	public int c() {
+	public int getCount() {
 		return steps.size();
 	}
 
@@ -38,8 +37,8 @@ public class StepsAdapter extends q {
 	@Override
 	public Fragment getItem(int position) {
 		TutorialFragment fragment = new TutorialFragment();
-		fragment.g = new Bundle();
-		fragment.g.putParcelable("step", steps.get(position));
+		fragment.mArguments = new Bundle();
+		fragment.mArguments.putParcelable("step", steps.get(position));
 		return fragment;
 	}
 

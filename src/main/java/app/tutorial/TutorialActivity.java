@@ -13,10 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import c.b.k.h;
-import c.v.a.a_2;
 
 import com.qs.photorecovery.deletedphotos.Appdemos_Activity;
 import com.qs.photorecovery.deletedphotos.PathActivity;
@@ -29,7 +28,7 @@ import java.util.List;
  * Base for step-by-step screens. onCreate creates the step list and the views, so steps can be
  * added only after it has run.
  */
-public abstract class TutorialActivity extends h implements View.OnClickListener, PageListener {
+public abstract class TutorialActivity extends AppCompatActivity implements View.OnClickListener, PageListener {
 
 
 	public int activeCircleRes;
@@ -55,9 +54,9 @@ public abstract class TutorialActivity extends h implements View.OnClickListener
 	 */
 	public static void goToPage(TutorialActivity activity, int page) {
 		activity.checkStep();
-		activity.viewPager.w = false;
+		activity.viewPager.mPopulatePending = false;
 		// Animate directly to the given page.
-		activity.viewPager.w(page, true, false, 0);
+		activity.viewPager.setCurrentItemInternal(page, true, false, 0);
 
 	}
 
@@ -88,15 +87,15 @@ public abstract class TutorialActivity extends h implements View.OnClickListener
 		nextButton.setOnClickListener(this);
 		prevButton.setOnClickListener(this);
 
-		adapter = new StepsAdapter(u(), steps);
+		adapter = new StepsAdapter(getSupportFragmentManager(), steps);
 		this.viewPager.setAdapter(adapter);
 		// Register the page change listener on the pager
 		ViewPager pager = this.viewPager;
 		PageChangeListener listener = new PageChangeListener(this);
-		if (pager.S == null) {
-			pager.S = new ArrayList<>();
+		if (pager.mOnPageChangeListeners == null) {
+			pager.mOnPageChangeListeners = new ArrayList<>();
 		}
-		pager.S.add(listener);
+		pager.mOnPageChangeListeners.add(listener);
 	}
 
 
@@ -107,13 +106,13 @@ public abstract class TutorialActivity extends h implements View.OnClickListener
 	public void addStep(HelpStep step) {
 		steps.add(step);
 		// Tell the pager and its observers that the steps changed
-		a_2 pagerAdapter = adapter;
+		PagerAdapter pagerAdapter = adapter;
 		synchronized (pagerAdapter) {
-			if (pagerAdapter.b != null) {
-				pagerAdapter.b.onChanged();
+			if (pagerAdapter.mViewPagerObserver != null) {
+				pagerAdapter.mViewPagerObserver.onChanged();
 			}
 		}
-		pagerAdapter.a.notifyChanged();
+		pagerAdapter.mObservable.notifyChanged();
 		updateIndicators();
 		updateButtons(currentPage);
 	}
@@ -150,7 +149,7 @@ public abstract class TutorialActivity extends h implements View.OnClickListener
 			demos_activity.finish();
 		} else {
 			//Animate in direction
-			viewPager.v(currentPage, true);
+			viewPager.setCurrentItem(currentPage, true);
 		}
 	}
 
@@ -221,7 +220,7 @@ public abstract class TutorialActivity extends h implements View.OnClickListener
 	public void onBackPressed() {
 		// On the first page, back never calls moveStep, so it does not open PathActivity.
 		if(currentPage == 0) {
-			f.a();
+			mOnBackPressedDispatcher.onBackPressed();
 		} else {
 			moveStep(false);
 		}

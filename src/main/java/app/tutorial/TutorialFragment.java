@@ -22,14 +22,14 @@ public class TutorialFragment extends Fragment {
 	public HelpStep step;
 
 	@Override
-	public void x(Bundle savedInstanceState) {
-		super.x(savedInstanceState);
-		step = g.getParcelable("step");
-		step = g.getParcelable("step");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		step = mArguments.getParcelable("step");
+		step = mArguments.getParcelable("step");
 	}
 
 	@Override
-	public View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// A layoutRes of 0 or less selects the default tutorial_stepview layout.
 		View view = inflater.inflate(step.layoutRes > 0 ? step.layoutRes : R.layout.tutorial_stepview, container, false);
 		titleView = (TextView) view.findViewById(com.ironsource.adapters.facebook.R.id.title);
@@ -47,8 +47,8 @@ public class TutorialFragment extends Fragment {
 	}
 
 	@Override
-	public void z() {
+	public void onDestroy() {
 		// Marks the callback as handled
-		E = true;
+		mCalled = true;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the RotateLoading progress view: b() starts an arc spinning round the view's centre.
+// Stand-in for the RotateLoading progress view: start() starts an arc spinning round the view's centre.
 package com.victor.loading.rotate;
 
 import android.animation.ValueAnimator;
@@ -27,7 +27,7 @@ public class RotateLoading extends View {
     }
 
     // Starts the spinning; a second call while it spins does nothing.
-    public void b() {
+    public void start() {
         if (animator != null) {
             return;
         }

@@ -117,9 +117,9 @@ public class Deleted_images_folder extends AppCompatActivity implements Intersti
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().p("Images");
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle("Images");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.getNavigationIcon();
         toolbar.setNavigationOnClickListener(new BackClickListener());
         // Defaults to 0 without the extra; it must be a valid index into both folderImagePaths and

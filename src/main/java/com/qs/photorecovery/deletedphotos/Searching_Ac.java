@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -36,7 +36,7 @@ import app.ads.ui.ImageScanTask;
  * ImageScanTask for the requested mode and sets PathActivity.restorePath. It implements
  * InterstitialListener so IronSource interstitial callbacks arrive here.
  */
-public class Searching_Ac extends h implements  InterstitialListener {
+public class Searching_Ac extends AppCompatActivity implements  InterstitialListener {
     public TextView numberText;
     public CardView showButton;
     public LinearLayout showButtonLayout;
@@ -258,7 +258,7 @@ public class Searching_Ac extends h implements  InterstitialListener {
             case "deepscan":
                 numberText.setText("Detected images: 0 Picture (0 B)");
                 loadingParent.setVisibility(View.VISIBLE);
-                loadingView.b();
+                loadingView.start();
 
                 scanTask = new ImageScanTask(this,numberText,showButton,showButtonLayout,0,loadingParent,noImageLayout,fullAdType);
                 scanTask.execute();
@@ -268,7 +268,7 @@ public class Searching_Ac extends h implements  InterstitialListener {
             case "quickscan":
                 numberText.setText("Detected images: 0 Picture (0 B)");
                 loadingParent.setVisibility(View.VISIBLE);
-                loadingView.b();
+                loadingView.start();
 
                 scanTask = new ImageScanTask(this,numberText,showButton,showButtonLayout,100,loadingParent,noImageLayout,fullAdType);
                 scanTask.execute();

@@ -1,29 +1,27 @@
-package c.k.a;
+package androidx.fragment.app;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
-import c.v.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for androidx.fragment's FragmentStatePagerAdapter under its shrunk name: each page is the
- * view of the fragment getItem gives, created with x then y, and destroyed with z when the pager
- * drops the page.
+ * Stand-in for androidx.fragment's FragmentStatePagerAdapter: each page is the view of the fragment
+ * getItem gives, created with onCreate then onCreateView, and destroyed with onDestroy when the
+ * pager drops the page.
  */
-public abstract class q extends a_2 {
+public abstract class FragmentStatePagerAdapter extends PagerAdapter {
 
-    public final i fragmentManager;
+    public final FragmentManager fragmentManager;
 
     /** The fragments of the pages now shown, by position. */
     public final Map<Integer, Fragment> fragments = new HashMap<>();
 
-    public q(i fragmentManager) {
+    public FragmentStatePagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -33,9 +31,9 @@ public abstract class q extends a_2 {
     @Override
     public View createView(ViewGroup container, int position) {
         Fragment fragment = getItem(position);
-        fragment.E = false;
-        fragment.x(null);
-        View view = fragment.y(LayoutInflater.from(container.getContext()), container, null);
+        fragment.mCalled = false;
+        fragment.onCreate(null);
+        View view = fragment.onCreateView(LayoutInflater.from(container.getContext()), container, null);
         fragments.put(position, fragment);
         return view;
     }
@@ -44,8 +42,8 @@ public abstract class q extends a_2 {
     public void destroyView(ViewGroup container, int position, View view) {
         Fragment fragment = fragments.remove(position);
         if (fragment != null) {
-            fragment.E = false;
-            fragment.z();
+            fragment.mCalled = false;
+            fragment.onDestroy();
         }
     }
 }
