@@ -11,7 +11,7 @@ shift 2
 base=$(cd "$target/.." && pwd)
 mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools" "$target/tmp"
 res=(-S "$base/src/main/res")
-packages=com.ironsource.adapters.facebook
+packages=
 for aar in "$@"; do
     dir="$target/aar/$(basename "$aar" .aar)"
     mkdir -p "$dir"
@@ -22,7 +22,7 @@ for aar in "$@"; do
     if [ -d "$dir/res" ]; then
         res+=(-S "$dir/res")
     fi
-    packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")"
+    packages="$packages${packages:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")"
 done
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -I "$framework" \
     -J "$target/generated-sources/r" --extra-packages "$packages" -F "$target/resources.ap_"

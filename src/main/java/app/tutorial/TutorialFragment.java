@@ -25,15 +25,14 @@ public class TutorialFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		step = mArguments.getParcelable("step");
-		step = mArguments.getParcelable("step");
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// A layoutRes of 0 or less selects the default tutorial_stepview layout.
 		View view = inflater.inflate(step.layoutRes > 0 ? step.layoutRes : R.layout.tutorial_stepview, container, false);
-		titleView = (TextView) view.findViewById(com.ironsource.adapters.facebook.R.id.title);
-		contentView = (TextView) view.findViewById(R.id.content);
+		titleView = view.findViewById(R.id.title);
+		contentView = view.findViewById(R.id.content);
 		containerView=view.findViewById(R.id.container);
 		// The layout may leave out the title or the content view
 		if (titleView != null) {

@@ -306,12 +306,12 @@ public class ImageScanTask extends AsyncTask {
          // The feature must be requested before setContentView.
          requestWindowFeature(Window.FEATURE_NO_TITLE);
          setContentView(R.layout.five_dialog);
-         yesButton        = (Button) findViewById(R.id.yesbutton);
-         noButton         = (Button) findViewById(R.id.nobutton);
-         rateFirstText    = (TextView) findViewById(R.id.ratefirst);
+         yesButton        = findViewById(R.id.yesbutton);
+         noButton         = findViewById(R.id.nobutton);
+         rateFirstText    = findViewById(R.id.ratefirst);
          yesButton.setOnClickListener(this);
          noButton.setOnClickListener(this);
-         smileRating      = (SmileRating) findViewById(R.id.smile_rating);
+         smileRating      = findViewById(R.id.smile_rating);
       }
    }
 

@@ -125,12 +125,12 @@ public class Searching_Ac extends AppCompatActivity implements  InterstitialList
         }
 
 
-        numberText = (TextView)findViewById(R.id.number_text);
-        showButton = (CardView)findViewById(R.id.show_button);
-        showButtonLayout = (LinearLayout) findViewById(R.id.ShowButton_layout);
-        loadingView = (RotateLoading) findViewById(R.id.rotateloading);
-        loadingParent = (CardView) findViewById(R.id.rotateloadingparent);
-        noImageLayout = (LinearLayout)findViewById(R.id.noimagelay);
+        numberText = findViewById(R.id.number_text);
+        showButton = findViewById(R.id.show_button);
+        showButtonLayout = findViewById(R.id.ShowButton_layout);
+        loadingView = findViewById(R.id.rotateloading);
+        loadingParent = findViewById(R.id.rotateloadingparent);
+        noImageLayout = findViewById(R.id.noimagelay);
         bannerContainer = findViewById(R.id.adview_fb_scanning);
 
         // The AdMob interstitial is created for every network choice because the Facebook and
