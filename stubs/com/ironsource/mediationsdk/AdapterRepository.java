@@ -1,5 +1,5 @@
-// Stand-in for the IronSource AdapterRepository: the instance (g), its lock (h), metadata by key
-// (e), adapters by name (a) and ad unit adapter wrappers by name (b). Both start empty.
+// Stand-in for the IronSource AdapterRepository: the instance, its lock, metadata by key
+// (metaDataMap), adapters by name and ad unit adapter wrappers by name. Both start empty.
 package com.ironsource.mediationsdk;
 
 import android.util.Log;
@@ -11,23 +11,23 @@ import java.util.List;
 import java.util.Map;
 
 public class AdapterRepository {
-    public static final AdapterRepository g = new AdapterRepository();
-    public static final Object h = new Object();
+    public static final AdapterRepository INSTANCE = new AdapterRepository();
+    public static final Object LOCK = new Object();
 
-    public final Map<String, List<String>> e = new HashMap<>();
-    public final Map<String, AbstractAdapter> a = new HashMap<>();
-    public final Map<String, AdapterBaseWrapper> b = new HashMap<>();
+    public final Map<String, List<String>> metaDataMap = new HashMap<>();
+    public final Map<String, AbstractAdapter> adapters = new HashMap<>();
+    public final Map<String, AdapterBaseWrapper> adapterWrappers = new HashMap<>();
 
     private AdapterRepository() {
     }
 
     /** Reports an error with its code. */
-    public void i(int code, String message) {
+    public void reportError(int code, String message) {
         Log.e("IronSource", "error " + code + ": " + message);
     }
 
     /** Logs an error. */
-    public void h(String message) {
+    public void logError(String message) {
         Log.e("IronSource", message);
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the IronSource IProgRvManager: C(activity, boolean) hands it the app's activity.
+// Stand-in for the IronSource IProgRvManager: setActivity(activity, boolean) hands it the app's activity.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 
 public interface IProgRvManager {
-    void C(Activity activity, boolean active);
+    void setActivity(Activity activity, boolean active);
 }

@@ -1,10 +1,10 @@
-// Stand-in for the IronSource InterstitialManager: G(boolean) tells it the app's activity is in use.
+// Stand-in for the IronSource InterstitialManager: setActivityActive(boolean) tells it the app's activity is in use.
 package com.ironsource.mediationsdk;
 
 public class InterstitialManager {
     private boolean active;
 
-    public void G(boolean active) {
+    public void setActivityActive(boolean active) {
         this.active = active;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the IronSource static API (interstitial part): no fill. b() load posts a load
-// failure, and f() show a show failure, to the listener set by e() by the time they run.
+// Stand-in for the IronSource static API (interstitial part): no fill. loadInterstitial() posts a
+// load failure, and showInterstitial() a show failure, to the listener set by
+// setInterstitialListener() by the time they run.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -18,32 +19,32 @@ public class IronSource {
     }
 
     /** Whether an interstitial is ready: never. */
-    public static boolean a() {
+    public static boolean isInterstitialReady() {
         return false;
     }
 
     /** Loads an interstitial. */
-    public static void b() {
+    public static void loadInterstitial() {
         report(false);
     }
 
     /** The activity pauses. */
-    public static void c(Activity activity) {
+    public static void onPause(Activity activity) {
         Log.d(TAG, "onPause " + activity);
     }
 
     /** The activity resumes. */
-    public static void d(Activity activity) {
+    public static void onResume(Activity activity) {
         Log.d(TAG, "onResume " + activity);
     }
 
     /** Sets the interstitial listener. */
-    public static void e(InterstitialListener interstitialListener) {
+    public static void setInterstitialListener(InterstitialListener interstitialListener) {
         listener = interstitialListener;
     }
 
     /** Shows the interstitial; nothing is ready, so the show fails. */
-    public static void f() {
+    public static void showInterstitial() {
         report(true);
     }
 
@@ -57,9 +58,9 @@ public class IronSource {
                 }
                 IronSourceError error = new IronSourceError(IronSourceError.NO_ADS_TO_SHOW, "No ads to show");
                 if (show) {
-                    l.b(error);
+                    l.onInterstitialAdShowFailed(error);
                 } else {
-                    l.a(error);
+                    l.onInterstitialAdLoadFailed(error);
                 }
             }
         });

@@ -1,6 +1,6 @@
-// Stand-in for the IronSource IronSourceObject: the SDK instance (IronSourceObjectLoader.a).
-// c(Context) gives the app key, m(appKey, flag) initialises. No ad manager is ever made, so the
-// manager fields stay null.
+// Stand-in for the IronSource IronSourceObject: the SDK instance (IronSourceObjectLoader.INSTANCE).
+// getAppKey(Context) gives the app key, init(appKey, flag) initialises. No ad manager is ever
+// made, so the manager fields stay null.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -10,16 +10,16 @@ import android.util.Log;
 import com.ironsource.mediationsdk.adunit.manager.BaseAdUnitManager;
 
 public class IronSourceObject {
-    public Activity s;
-    public Boolean t;
-    public boolean K;
-    public boolean L;
-    public boolean M;
-    public BaseAdUnitManager I;
-    public ProgIsManager G;
-    public InterstitialManager d_4;
-    public IProgRvManager F;
-    public RewardedVideoManager c;
+    public Activity activity;
+    public Boolean activityActive;
+    public boolean programmaticRewardedVideo;
+    public boolean programmaticInterstitial;
+    public boolean adUnitInterstitial;
+    public BaseAdUnitManager interstitialAdUnitManager;
+    public ProgIsManager progIsManager;
+    public InterstitialManager interstitialManager;
+    public IProgRvManager progRvManager;
+    public RewardedVideoManager rewardedVideoManager;
 
     private String appKey;
 
@@ -27,18 +27,18 @@ public class IronSourceObject {
     }
 
     /** The app key: the application's package name. */
-    public String c(Context context) {
+    public String getAppKey(Context context) {
         return context.getPackageName();
     }
 
     /** Initialises the SDK with the app key. */
-    public synchronized void m(String appKey, boolean flag) {
+    public synchronized void init(String appKey, boolean flag) {
         this.appKey = appKey;
-        MediationInitializer.d().setStatus(MediationInitializer.EInitStatus.INITIATED);
+        MediationInitializer.getInstance().setStatus(MediationInitializer.EInitStatus.INITIATED);
         Log.i("IronSource", "init appKey = " + appKey + ", " + flag);
     }
 
     public static class IronSourceObjectLoader {
-        public static final IronSourceObject a = new IronSourceObject();
+        public static final IronSourceObject INSTANCE = new IronSourceObject();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource IronsourceObjectPublisherDataHolder: publisher metadata by key (b).
+// Stand-in for the IronSource IronsourceObjectPublisherDataHolder: publisher metadata by key.
 package com.ironsource.mediationsdk;
 
 import java.util.HashMap;
@@ -8,12 +8,12 @@ import java.util.Map;
 public class IronsourceObjectPublisherDataHolder {
     private static final IronsourceObjectPublisherDataHolder INSTANCE = new IronsourceObjectPublisherDataHolder();
 
-    public final Map<String, List<String>> b = new HashMap<>();
+    public final Map<String, List<String>> metaDataMap = new HashMap<>();
 
     private IronsourceObjectPublisherDataHolder() {
     }
 
-    public static IronsourceObjectPublisherDataHolder a() {
+    public static IronsourceObjectPublisherDataHolder getInstance() {
         return INSTANCE;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the IronSource MediationInitializer: the SDK's init status, NOT_INIT until
-// IronSourceObject.m() has run.
+// IronSourceObject.init() has run.
 package com.ironsource.mediationsdk;
 
 public class MediationInitializer {
@@ -10,11 +10,11 @@ public class MediationInitializer {
     private MediationInitializer() {
     }
 
-    public static MediationInitializer d() {
+    public static MediationInitializer getInstance() {
         return INSTANCE;
     }
 
-    public EInitStatus b() {
+    public EInitStatus getStatus() {
         return status;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource RewardedVideoManager: N(activity, boolean) hands it the app's activity.
+// Stand-in for the IronSource RewardedVideoManager: setActivity(activity, boolean) hands it the app's activity.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -7,7 +7,7 @@ public class RewardedVideoManager {
     private Activity activity;
     private boolean active;
 
-    public void N(Activity activity, boolean active) {
+    public void setActivity(Activity activity, boolean active) {
         this.activity = activity;
         this.active = active;
     }

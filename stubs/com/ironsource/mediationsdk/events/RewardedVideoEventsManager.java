@@ -17,11 +17,11 @@ public class RewardedVideoEventsManager {
     private RewardedVideoEventsManager() {
     }
 
-    public static RewardedVideoEventsManager x() {
+    public static RewardedVideoEventsManager getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void i(EventData event) {
+    public synchronized void log(EventData event) {
         events.add(event);
         Log.d("IronSource", "event " + event.id + " " + event.data);
     }

@@ -6,7 +6,7 @@ import android.util.Log;
 public enum IronLog {
     API;
 
-    public void h(String message) {
+    public void info(String message) {
         Log.i("IronSource", name() + ": " + message);
     }
 }

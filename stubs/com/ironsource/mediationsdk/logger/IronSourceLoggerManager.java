@@ -10,11 +10,11 @@ public class IronSourceLoggerManager {
     private IronSourceLoggerManager() {
     }
 
-    public static IronSourceLoggerManager d() {
+    public static IronSourceLoggerManager getInstance() {
         return INSTANCE;
     }
 
-    public void b(IronSourceLogger.IronSourceTag tag, String message, int level) {
+    public void log(IronSourceLogger.IronSourceTag tag, String message, int level) {
         int priority = level <= 0 ? Log.DEBUG : level == 1 ? Log.INFO : level == 2 ? Log.WARN : Log.ERROR;
         Log.println(priority, "IronSource", tag + ": " + message);
     }

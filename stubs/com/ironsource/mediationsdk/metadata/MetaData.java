@@ -1,14 +1,14 @@
-// Stand-in for the IronSource MetaData: a key (a) and its values (b).
+// Stand-in for the IronSource MetaData: a key and its values.
 package com.ironsource.mediationsdk.metadata;
 
 import java.util.List;
 
 public class MetaData {
-    public final String a;
-    public final List<String> b;
+    public final String key;
+    public final List<String> values;
 
     public MetaData(String key, List<String> values) {
-        this.a = key;
-        this.b = values;
+        this.key = key;
+        this.values = values;
     }
 }

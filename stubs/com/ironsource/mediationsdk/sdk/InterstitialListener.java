@@ -1,21 +1,20 @@
-// Stand-in for the IronSource InterstitialListener. a: load failed, b: show failed, d: closed;
-// e, f, g and k are the other interstitial events (ready, opened, shown, clicked).
+// Stand-in for the IronSource InterstitialListener: the interstitial events.
 package com.ironsource.mediationsdk.sdk;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
 public interface InterstitialListener {
-    void a(IronSourceError error);
+    void onInterstitialAdLoadFailed(IronSourceError error);
 
-    void b(IronSourceError error);
+    void onInterstitialAdShowFailed(IronSourceError error);
 
-    void d();
+    void onInterstitialAdClosed();
 
-    void e();
+    void onInterstitialAdReady();
 
-    void f();
+    void onInterstitialAdOpened();
 
-    void g();
+    void onInterstitialAdShowSucceeded();
 
-    void k();
+    void onInterstitialAdClicked();
 }

@@ -14,7 +14,7 @@ public class IronSourceUtils {
     }
 
     /** Event data for a metadata key: {"key", "values", "appliedValues"}. */
-    public static JSONObject i(String key, List<String> values, List<String> appliedValues) {
+    public static JSONObject metaDataEventData(String key, List<String> values, List<String> appliedValues) {
         JSONObject data = new JSONObject();
         try {
             data.put("key", key);
@@ -26,7 +26,7 @@ public class IronSourceUtils {
         return data;
     }
 
-    public static void J(String message) {
+    public static void log(String message) {
         Log.i("IronSource", message);
     }
 }

@@ -361,25 +361,25 @@ public class ImageScanTask extends AsyncTask {
                      }
                   }
                } else {
-                  // When this check passes, navigation waits for the d callback. Otherwise try
+                  // When this check passes, navigation waits for onInterstitialAdClosed. Otherwise try
                   // AdMob, then navigate directly.
-                  if (IronSource.a()) {
-                     IronSource.f();
-                     IronSource.e(new InterstitialListener() {
-                        @Override public void a(IronSourceError error) {
+                  if (IronSource.isInterstitialReady()) {
+                     IronSource.showInterstitial();
+                     IronSource.setInterstitialListener(new InterstitialListener() {
+                        @Override public void onInterstitialAdLoadFailed(IronSourceError error) {
                            AdHelper.handleAdError(Searching_Ac.adMobInterstitial);
                         }
-                        @Override public void d() {
-                           IronSource.b();
+                        @Override public void onInterstitialAdClosed() {
+                           IronSource.loadInterstitial();
                            Intent intent = new Intent(activity, Deleted_Images_list.class);
                            intent.putExtra("size", imageCount);
                            activity.startActivity(intent);
                         }
-                        @Override public void b(IronSourceError error) { }
-                        @Override public void e() { }
-                        @Override public void f() { }
-                        @Override public void g() { }
-                        @Override public void k() { }
+                        @Override public void onInterstitialAdShowFailed(IronSourceError error) { }
+                        @Override public void onInterstitialAdReady() { }
+                        @Override public void onInterstitialAdOpened() { }
+                        @Override public void onInterstitialAdShowSucceeded() { }
+                        @Override public void onInterstitialAdClicked() { }
                      });
                   } else if (Searching_Ac.adMobInterstitial != null && Searching_Ac.adMobInterstitial.isLoaded()) {
                      Searching_Ac.adMobInterstitial.show();

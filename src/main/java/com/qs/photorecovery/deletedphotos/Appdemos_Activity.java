@@ -43,13 +43,13 @@ public class Appdemos_Activity extends TutorialActivity {
         super.onPause();
         // Runs after the superclass pause, paired with the call in onResume below, which runs
         // after the superclass resume.
-        IronSource.c(this);
+        IronSource.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        IronSource.d(this);
+        IronSource.onResume(this);
 
     }
 }

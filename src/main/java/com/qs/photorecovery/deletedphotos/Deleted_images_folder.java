@@ -156,8 +156,8 @@ public class Deleted_images_folder extends AppCompatActivity implements Intersti
                 adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
                 return;
             case 1:
-                IronSource.b();
-                IronSource.e(this);
+                IronSource.loadInterstitial();
+                IronSource.setInterstitialListener(this);
                 return;
             case 0:
                 interstitialAd = new InterstitialAd(this, getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("FAN_FULL",
@@ -198,40 +198,40 @@ public class Deleted_images_folder extends AppCompatActivity implements Intersti
     }
 
 
-    public void d() {
+    public void onInterstitialAdClosed() {
     }
 
-    public void g() {
+    public void onInterstitialAdShowSucceeded() {
     }
 
-    public void e() {
+    public void onInterstitialAdReady() {
     }
 
-    public void b(IronSourceError ironSourceError) {
+    public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
     }
 
-    public void f() {
+    public void onInterstitialAdOpened() {
     }
 
     /**
      * IronSource callback on this activity; it loads the AdMob interstitial as the fallback.
      */
     @Override
-    public void a(IronSourceError ironSourceError) {
+    public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
         adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
-    public void k() {
+    public void onInterstitialAdClicked() {
     }
 
     public void onResume() {
         super.onResume();
-        IronSource.d(this);
+        IronSource.onResume(this);
     }
 
     public void onPause() {
         super.onPause();
-        IronSource.c(this);
+        IronSource.onPause(this);
     }
 
     /**
@@ -299,19 +299,19 @@ public class Deleted_images_folder extends AppCompatActivity implements Intersti
                 finish();
                 return;
             case 1:
-                // When IronSource.a() returns true, exit waits for the listener's d(); otherwise
+                // When IronSource.isInterstitialReady() is true, exit waits for onInterstitialAdClosed(); otherwise
                 // AdMob is tried, then an immediate exit.
-                if (IronSource.a()) {
-                    IronSource.f();
-                    IronSource.e(new InterstitialListener() {
-                        public void a(IronSourceError ironSourceError) {
+                if (IronSource.isInterstitialReady()) {
+                    IronSource.showInterstitial();
+                    IronSource.setInterstitialListener(new InterstitialListener() {
+                        public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
                             adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
                         }
 
-                        public void b(IronSourceError ironSourceError) {
+                        public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                         }
 
-                        public void d() {
+                        public void onInterstitialAdClosed() {
                             if (!isDeleted) {
                                 selectedPaths.clear();
                             }
@@ -322,16 +322,16 @@ public class Deleted_images_folder extends AppCompatActivity implements Intersti
                             finish();
                         }
 
-                        public void e() {
+                        public void onInterstitialAdReady() {
                         }
 
-                        public void f() {
+                        public void onInterstitialAdOpened() {
                         }
 
-                        public void g() {
+                        public void onInterstitialAdShowSucceeded() {
                         }
 
-                        public void k() {
+                        public void onInterstitialAdClicked() {
                         }
                     });
                     return;

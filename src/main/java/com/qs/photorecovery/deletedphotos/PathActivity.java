@@ -170,8 +170,8 @@ public class PathActivity extends AppCompatActivity implements InterstitialListe
             case MEDIATION_NETWORK: {
                 // These IronSource calls are made only when the mediation network is selected for
                 // interstitials.
-                IronSource.b();
-                IronSource.e(this);
+                IronSource.loadInterstitial();
+                IronSource.setInterstitialListener(this);
                 break;
             }
         }
@@ -369,13 +369,13 @@ public class PathActivity extends AppCompatActivity implements InterstitialListe
                     case MEDIATION_NETWORK: {
                         // When this check is false, the AdMob interstitial is tried instead, then
                         // a direct start.
-                        if (IronSource.a()) {
-                            IronSource.f();
+                        if (IronSource.isInterstitialReady()) {
+                            IronSource.showInterstitial();
 
                             InterstitialListener interstitialAdListener = new InterstitialListener() {
                                 @Override
-                                public void d() {
-                                    IronSource.b();
+                                public void onInterstitialAdClosed() {
+                                    IronSource.loadInterstitial();
 
                                     Intent myIntent = new Intent(PathActivity.this, Searching_Ac.class);
                                     myIntent.putExtra("scanningmode", "deepscan");
@@ -383,36 +383,36 @@ public class PathActivity extends AppCompatActivity implements InterstitialListe
                                 }
 
                                 @Override
-                                public void a(IronSourceError ironSourceError) {
+                                public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
                                     AdHelper.reloadInterstitial(admobInterstitialAd);
                                 }
 
                                 @Override
-                                public void b(IronSourceError ironSourceError) {
+                                public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onInterstitialAdReady() {
 
                                 }
 
                                 @Override
-                                public void f() {
+                                public void onInterstitialAdOpened() {
 
                                 }
 
                                 @Override
-                                public void g() {
+                                public void onInterstitialAdShowSucceeded() {
 
                                 }
 
                                 @Override
-                                public void k() {
+                                public void onInterstitialAdClicked() {
 
                                 }
                             };
-                            IronSource.e(interstitialAdListener);
+                            IronSource.setInterstitialListener(interstitialAdListener);
                         } else {
                             if (admobInterstitialAd != null && admobInterstitialAd.isLoaded()) {
                                 admobInterstitialAd.show();
@@ -523,15 +523,15 @@ public class PathActivity extends AppCompatActivity implements InterstitialListe
 
                         break;
                     case MEDIATION_NETWORK: {
-                        if (IronSource.a()) {
-                            IronSource.f();
+                        if (IronSource.isInterstitialReady()) {
+                            IronSource.showInterstitial();
 
                             InterstitialListener interstitialAdListener = new InterstitialListener() {
 
 
                                 @Override
-                                public void d() {
-                                    IronSource.b();
+                                public void onInterstitialAdClosed() {
+                                    IronSource.loadInterstitial();
 
                                     Intent myIntent = new Intent(PathActivity.this, Searching_Ac.class);
                                     myIntent.putExtra("scanningmode", "quickscan");
@@ -539,36 +539,36 @@ public class PathActivity extends AppCompatActivity implements InterstitialListe
                                 }
 
                                 @Override
-                                public void a(IronSourceError ironSourceError) {
+                                public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
                                     AdHelper.reloadInterstitial(admobInterstitialAd);
                                 }
 
                                 @Override
-                                public void b(IronSourceError ironSourceError) {
+                                public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onInterstitialAdReady() {
 
                                 }
 
                                 @Override
-                                public void f() {
+                                public void onInterstitialAdOpened() {
 
                                 }
 
                                 @Override
-                                public void g() {
+                                public void onInterstitialAdShowSucceeded() {
 
                                 }
 
                                 @Override
-                                public void k() {
+                                public void onInterstitialAdClicked() {
 
                                 }
                             };
-                            IronSource.e(interstitialAdListener);
+                            IronSource.setInterstitialListener(interstitialAdListener);
                         } else {
                             if (admobInterstitialAd != null && admobInterstitialAd.isLoaded()) {
                                 admobInterstitialAd.show();
@@ -631,21 +631,21 @@ public class PathActivity extends AppCompatActivity implements InterstitialListe
             admobBannerView.pause();
         }
         super.onPause();
-        IronSource.c(this);
+        IronSource.onPause(this);
     }
 
     @Override
-    public void f() {
-
-    }
-
-    @Override
-    public void d() {
+    public void onInterstitialAdOpened() {
 
     }
 
     @Override
-    public void b(IronSourceError ironSourceError) {
+    public void onInterstitialAdClosed() {
+
+    }
+
+    @Override
+    public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 
     }
 
@@ -653,22 +653,22 @@ public class PathActivity extends AppCompatActivity implements InterstitialListe
      * The activity's own listener does the same AdMob fallback on this error.
      */
     @Override
-    public void a(IronSourceError ironSourceError) {
+    public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
         AdHelper.reloadInterstitial(admobInterstitialAd);
     }
 
     @Override
-    public void g() {
+    public void onInterstitialAdShowSucceeded() {
 
     }
 
     @Override
-    public void e() {
+    public void onInterstitialAdReady() {
 
     }
 
     @Override
-    public void k() {
+    public void onInterstitialAdClicked() {
 
     }
 
@@ -686,7 +686,7 @@ public class PathActivity extends AppCompatActivity implements InterstitialListe
         // super.onResume() runs first, then the IronSource call, then the AdMob banner resumes if
         // one was created.
         super.onResume();
-        IronSource.d(this);
+        IronSource.onResume(this);
         if (admobBannerView != null) {
             admobBannerView.resume();
         }

@@ -182,8 +182,8 @@ public class Searching_Ac extends AppCompatActivity implements  InterstitialList
                 AdHelper.loadInterstitial(adMobInterstitial);
                 break;
             case MEDIATION_NETWORK:
-                IronSource.b();
-                IronSource.e(this);
+                IronSource.loadInterstitial();
+                IronSource.setInterstitialListener(this);
                 break;
 
         }
@@ -338,7 +338,7 @@ public class Searching_Ac extends AppCompatActivity implements  InterstitialList
             adMobBanner.pause();
         }
         super.onPause();
-        IronSource.c(this);
+        IronSource.onPause(this);
     }
 
     @Override
@@ -363,45 +363,45 @@ public class Searching_Ac extends AppCompatActivity implements  InterstitialList
             PathActivity.restorePath = Environment.getExternalStorageDirectory().toString() +"/Restored Photos/";
         }
         super.onResume();
-        IronSource.d(this);
+        IronSource.onResume(this);
         if (adMobBanner != null) {
             adMobBanner.resume();
         }
     }
 
     @Override
-    public void k() {
+    public void onInterstitialAdClicked() {
 
     }
 
     @Override
-    public void a(IronSourceError ironSourceError) {
+    public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
         // An IronSource error delivered here switches to the AdMob interstitial.
         AdHelper.loadInterstitial(adMobInterstitial);
     }
 
     @Override
-    public void g() {
+    public void onInterstitialAdShowSucceeded() {
 
     }
 
     @Override
-    public void d() {
+    public void onInterstitialAdClosed() {
 
     }
 
     @Override
-    public void f() {
+    public void onInterstitialAdOpened() {
 
     }
 
     @Override
-    public void e() {
+    public void onInterstitialAdReady() {
 
     }
 
     @Override
-    public void b(IronSourceError ironSourceError) {
+    public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 
     }
 

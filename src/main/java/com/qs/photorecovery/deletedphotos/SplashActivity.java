@@ -67,7 +67,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         currentActivity = SplashActivity.this;
-        String appKey = IronSourceObject.IronSourceObjectLoader.a.c(this);
+        String appKey = IronSourceObject.IronSourceObjectLoader.INSTANCE.getAppKey(this);
         ArrayList<String> list = new ArrayList<>();
         // The metadata value list holds the single entry "IMAGE".
         list.add("IMAGE");
@@ -76,15 +76,15 @@ public class SplashActivity extends Activity {
         IronLog log = IronLog.API;
         // After initialization, the metadata is not applied. Only a warning is logged and event 51
         // is recorded, with an empty list of applied values.
-        if (MediationInitializer.d().b() == MediationInitializer.EInitStatus.INITIATED) {
-            IronSourceLoggerManager.d()
-                    .b(IronSourceLogger.IronSourceTag.API,
+        if (MediationInitializer.getInstance().getStatus() == MediationInitializer.EInitStatus.INITIATED) {
+            IronSourceLoggerManager.getInstance()
+                    .log(IronSourceLogger.IronSourceTag.API,
                     "setMetaData must be called prior to Init. Calling it after init will be ignored", 1);
-            JSONObject eventObject = IronSourceUtils.i("Facebook_IS_CacheFlag", list, new ArrayList<>());
+            JSONObject eventObject = IronSourceUtils.metaDataEventData("Facebook_IS_CacheFlag", list, new ArrayList<>());
             EventData eventData = new EventData(51, eventObject);
-            RewardedVideoEventsManager.x().i(eventData);
+            RewardedVideoEventsManager.getInstance().log(eventData);
         } else {
-            log.h(AdHelper.newBuilder("key = ", "Facebook_IS_CacheFlag", ", values = ").append(list.toString()).toString());
+            log.info(AdHelper.newBuilder("key = ", "Facebook_IS_CacheFlag", ", values = ").append(list.toString()).toString());
             String keyError;
             // The key may contain only letters, digits, '_', '-' and '.'. Each value must be
             // non-null, at most 64 characters long and match the same pattern. An empty list is
@@ -109,26 +109,26 @@ public class SplashActivity extends Activity {
             // Only one message is logged, with the key error taking priority. On any error nothing
             // is stored and no event is sent.
             if (keyError.length() > 0) {
-                log.h(keyError);
+                log.info(keyError);
             } else if (valueError.length() > 0) {
-                log.h(valueError);
+                log.info(valueError);
             } else {
                 MetaData metaData = new MetaData("Facebook_IS_CacheFlag", list);
-                String key = metaData.a;
-                List values = metaData.b;
+                String key = metaData.key;
+                List values = metaData.values;
                 // "is_child_directed" goes to the publisher data holder. Every other key is stored
                 // in the adapter repository and pushed to adapters already present there.
                 if (key.equalsIgnoreCase("is_child_directed")) {
-                    IronsourceObjectPublisherDataHolder.a().b.put(key, values);
+                    IronsourceObjectPublisherDataHolder.getInstance().metaDataMap.put(key, values);
                 } else {
-                    AdapterRepository repository = AdapterRepository.g;
-                    // Locking AdapterRepository.h stops the store and the push to adapters from
+                    AdapterRepository repository = AdapterRepository.INSTANCE;
+                    // Locking AdapterRepository.LOCK stops the store and the push to adapters from
                     // interleaving with other code that locks the same object.
-                    synchronized (AdapterRepository.h) {
-                        repository.e.put(key, values);
-                        if (!repository.a.isEmpty()) {
-                            IronSourceUtils.J("setMetaData key = " + key + ", values = " + values);
-                            for (AbstractAdapter adapter : repository.a.values()) {
+                    synchronized (AdapterRepository.LOCK) {
+                        repository.metaDataMap.put(key, values);
+                        if (!repository.adapters.isEmpty()) {
+                            IronSourceUtils.log("setMetaData key = " + key + ", values = " + values);
+                            for (AbstractAdapter adapter : repository.adapters.values()) {
                                 // A failing adapter is reported with code 88001, and the loop
                                 // continues with the remaining adapters.
                                 try {
@@ -136,23 +136,23 @@ public class SplashActivity extends Activity {
                                 } catch (Throwable throwable) {
                                     String message = "error while setting metadata of " + adapter.getProviderName() + ": "
                                             + throwable.getLocalizedMessage();
-                                    repository.i(88001, message);
-                                    repository.h(message);
+                                    repository.reportError(88001, message);
+                                    repository.logError(message);
                                     throwable.printStackTrace();
                                 }
                             }
-                            for (AdapterBaseWrapper wrapper : repository.b.values()) {
-                                AdapterBaseInterface adapterBase = wrapper.a;
+                            for (AdapterBaseWrapper wrapper : repository.adapterWrappers.values()) {
+                                AdapterBaseInterface adapterBase = wrapper.adapter;
                                 // Only wrappers whose adapter implements AdapterMetaDataInterface
-                                // and for which wrapper.b.e() is false receive the values.
-                                if (!wrapper.b.e() && adapterBase instanceof AdapterMetaDataInterface) {
+                                // and for which wrapper.state.isInitialised() is false receive the values.
+                                if (!wrapper.state.isInitialised() && adapterBase instanceof AdapterMetaDataInterface) {
                                     try {
-                                        ((AdapterMetaDataInterface) adapterBase).a(key, values);
+                                        ((AdapterMetaDataInterface) adapterBase).setMetaData(key, values);
                                     } catch (Exception e) {
                                         String message = "error while setting metadata of " + adapterBase.getClass().getSimpleName()
                                                 + ": " + e.getLocalizedMessage();
-                                        repository.i(88001, message);
-                                        repository.h(message);
+                                        repository.reportError(88001, message);
+                                        repository.logError(message);
                                         e.printStackTrace();
                                     }
                                 }
@@ -161,50 +161,50 @@ public class SplashActivity extends Activity {
                     }
                 }
                 // Event 50 records the values that were actually applied.
-                JSONObject eventObject = IronSourceUtils.i("Facebook_IS_CacheFlag", list, values);
+                JSONObject eventObject = IronSourceUtils.metaDataEventData("Facebook_IS_CacheFlag", list, values);
                 EventData eventData = new EventData(50, eventObject);
-                RewardedVideoEventsManager.x().i(eventData);
+                RewardedVideoEventsManager.getInstance().log(eventData);
             }
         }
         // Client-side callbacks are set before the init call below, which uses the app key read at
         // the start.
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
-        IronSourceObject.IronSourceObjectLoader.a.m(appKey, true);
-        IronSourceObject.IronSourceObjectLoader.a.c(this);
+        IronSourceObject.IronSourceObjectLoader.INSTANCE.init(appKey, true);
+        IronSourceObject.IronSourceObjectLoader.INSTANCE.getAppKey(this);
 
         // Hand the activity to the IronSource ad managers
-        IronSourceObject instance = IronSourceObject.IronSourceObjectLoader.a;
-        // Every interstitial and rewarded manager that exists is told about this activity. The L,
-        // M and K flags choose which manager is told.
-        instance.s = this;
-        instance.t = Boolean.TRUE;
-        if (instance.L) {
-            if (instance.M) {
-                BaseAdUnitManager adUnitManager = instance.I;
+        IronSourceObject instance = IronSourceObject.IronSourceObjectLoader.INSTANCE;
+        // Every interstitial and rewarded manager that exists is told about this activity. The three
+        // mode flags (programmaticInterstitial, ...) choose which manager is told.
+        instance.activity = this;
+        instance.activityActive = Boolean.TRUE;
+        if (instance.programmaticInterstitial) {
+            if (instance.adUnitInterstitial) {
+                BaseAdUnitManager adUnitManager = instance.interstitialAdUnitManager;
                 if (adUnitManager != null) {
-                    adUnitManager.t(true);
+                    adUnitManager.setActivityActive(true);
                 }
             } else {
-                ProgIsManager progIsManager = instance.G;
+                ProgIsManager progIsManager = instance.progIsManager;
                 if (progIsManager != null) {
-                    progIsManager.d0(true);
+                    progIsManager.setActivityActive(true);
                 }
             }
         } else {
-            InterstitialManager interstitialManager = instance.d_4;
+            InterstitialManager interstitialManager = instance.interstitialManager;
             if (interstitialManager != null) {
-                interstitialManager.G(true);
+                interstitialManager.setActivityActive(true);
             }
         }
-        if (instance.K) {
-            IProgRvManager progRvManager = instance.F;
+        if (instance.programmaticRewardedVideo) {
+            IProgRvManager progRvManager = instance.progRvManager;
             if (progRvManager != null) {
-                progRvManager.C(this, true);
+                progRvManager.setActivity(this, true);
             }
         } else {
-            RewardedVideoManager rewardedVideoManager = instance.c;
+            RewardedVideoManager rewardedVideoManager = instance.rewardedVideoManager;
             if (rewardedVideoManager != null) {
-                rewardedVideoManager.N(this, true);
+                rewardedVideoManager.setActivity(this, true);
             }
         }
         try {
@@ -332,12 +332,12 @@ public class SplashActivity extends Activity {
     public void onPause() {
         super.onPause();
         // The activity is handed to IronSource on every pause and resume.
-        IronSource.c(SplashActivity.this);
+        IronSource.onPause(SplashActivity.this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        IronSource.d(SplashActivity.this);
+        IronSource.onResume(SplashActivity.this);
     }
 }

@@ -1,16 +1,16 @@
-// Stand-in for the IronSource AdapterBaseWrapper: an adapter (a) with its state (b).
+// Stand-in for the IronSource AdapterBaseWrapper: an adapter with its state.
 package com.ironsource.mediationsdk.adunit.adapter.internal;
 
 public class AdapterBaseWrapper {
-    public final AdapterBaseInterface a;
-    public final State b;
+    public final AdapterBaseInterface adapter;
+    public final State state;
 
     public AdapterBaseWrapper(AdapterBaseInterface adapter, State state) {
-        this.a = adapter;
-        this.b = state;
+        this.adapter = adapter;
+        this.state = state;
     }
 
-    /** e() tells whether the adapter is already initialised, after which it takes no metadata. */
+    /** isInitialised() tells whether the adapter is already initialised, after which it takes no metadata. */
     public static class State {
         private final boolean initialised;
 
@@ -18,7 +18,7 @@ public class AdapterBaseWrapper {
             this.initialised = initialised;
         }
 
-        public boolean e() {
+        public boolean isInitialised() {
             return initialised;
         }
     }

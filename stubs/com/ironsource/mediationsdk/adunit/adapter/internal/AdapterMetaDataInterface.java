@@ -4,5 +4,5 @@ package com.ironsource.mediationsdk.adunit.adapter.internal;
 import java.util.List;
 
 public interface AdapterMetaDataInterface {
-    void a(String key, List<String> values);
+    void setMetaData(String key, List<String> values);
 }
