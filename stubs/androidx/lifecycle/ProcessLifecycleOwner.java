@@ -11,7 +11,9 @@ import android.os.Bundle;
  * lifecycle-process only from 2.1.0, not at the 2.0.0 of lifecycle-runtime here, and its singleton
  * keeps its started-activity count and its observers for the life of the class loader, while each
  * Robolectric test makes a new Application in the same one (observers of an earlier test's
- * application would be called, and a count left over from it would hold back ON_START).
+ * application would be called, and a count left over from it would hold back ON_START). Tried with
+ * lifecycle-process 2.1.0 and its initializer provider declared in the manifest, three of the
+ * start tests failed.
  *
  * It registers itself for the application's activity callbacks when first used (the application
  * is already set while Application.onCreate runs) and dispatches ON_START when the first activity
