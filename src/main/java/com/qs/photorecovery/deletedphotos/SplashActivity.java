@@ -215,7 +215,7 @@ public class SplashActivity extends Activity {
             e.printStackTrace();
         }
 
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, requestUrl, null, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, requestUrl, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 // Each element carries a "value", and empty values are skipped. A parse error
@@ -325,7 +325,7 @@ public class SplashActivity extends Activity {
 
         // The response arrives asynchronously. Its values reach only screens that read preferences
         // after it has been stored, such as a later Searching_Ac.onCreate.
-        RequestHelper.newQueue(this).add(jsonObjectRequest);
+        RequestHelper.newQueue(this).add(jsonArrayRequest);
     }
 
     @Override
